@@ -61,7 +61,7 @@ public class VPinChangeDialog extends VDialog implements CaretListener {
 		addFormRow("", pinInfo);
 		btnOk = addButton(Application.tr("change"), VDialog.RESULT_OK);
 		// Stays disabled until caretUpdate finds both lengths of at least 4 and matching new PIN
-		// entries.
+		// entries of digits only.
 		btnOk.setEnabled(false);
 		
 		makeForm();
@@ -89,6 +89,7 @@ public class VPinChangeDialog extends VDialog implements CaretListener {
 		btnOk.setEnabled(
 			oldPin.getPassword().length >= 4 &&
 			newPin.getPassword().length >= 4 &&
+			new String(newPin.getPassword()).chars().allMatch(Character::isDigit) &&
 			(new String(newPin.getPassword()).equals(new String(newPinAgain.getPassword()))));
 	}
 

@@ -60,7 +60,7 @@ public class VPinUnlockDialog extends VDialog implements CaretListener  {
 		addFormRow("", pinInfo);
 		btnOk = addButton(Application.tr("unlock"), VDialog.RESULT_OK);
 		// Stays disabled until the PUK and new PIN each have at least 4 characters and both new
-		// PIN entries match.
+		// PIN entries match and are digits only.
 		btnOk.setEnabled(false);
 		
 		makeForm();
@@ -86,6 +86,7 @@ public class VPinUnlockDialog extends VDialog implements CaretListener  {
 		btnOk.setEnabled(
 			puk.getPassword().length >= 4 &&
 			newPin.getPassword().length >= 4 &&
+			new String(newPin.getPassword()).chars().allMatch(Character::isDigit) &&
 			(new String(newPin.getPassword()).equals(new String(newPinAgain.getPassword()))));
 	}
 

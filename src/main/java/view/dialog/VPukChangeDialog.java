@@ -62,7 +62,7 @@ public class VPukChangeDialog extends VDialog implements CaretListener {
 		// pressed.
 		btnOk = addButton(Application.tr("change"), 1);
 		// Stays disabled until both PUKs are at least 4 characters long and both new PUK entries
-		// match.
+		// match and are digits only.
 		btnOk.setEnabled(false);
 		
 		makeForm();
@@ -90,6 +90,7 @@ public class VPukChangeDialog extends VDialog implements CaretListener {
 		btnOk.setEnabled(
 			oldPuk.getPassword().length >= 4 &&
 			newPuk.getPassword().length >= 4 &&
+			new String(newPuk.getPassword()).chars().allMatch(Character::isDigit) &&
 			(new String(newPuk.getPassword()).equals(new String(newPukAgain.getPassword()))));
 	}
 
