@@ -53,7 +53,7 @@ public class VPinChangeDialog extends VDialog implements CaretListener {
 	    });
 		
 		pinInfo.setForeground(new Color(255, 100, 150));
-		pinInfo.setFont(new Font(pinInfo.getName(), Font.PLAIN, 9));
+		pinInfo.setFont(new Font(pinInfo.getFont().getName(), Font.PLAIN, 9));
 		
 		addFormRow(Application.tr("old.pin"), oldPin);
 		addFormRow(Application.tr("new.pin"), newPin);

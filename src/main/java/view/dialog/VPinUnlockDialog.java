@@ -52,7 +52,7 @@ public class VPinUnlockDialog extends VDialog implements CaretListener  {
 	    });
 		
 		pinInfo.setForeground(new Color(255, 100, 150));
-		pinInfo.setFont(new Font(pinInfo.getName(), Font.PLAIN, 9));
+		pinInfo.setFont(new Font(pinInfo.getFont().getName(), Font.PLAIN, 9));
 		
 		addFormRow("PUK", puk);
 		addFormRow(Application.tr("new.pin"), newPin);

@@ -52,7 +52,7 @@ public class VPukChangeDialog extends VDialog implements CaretListener {
 	    });
 		
 		pukInfo.setForeground(new Color(255, 100, 150));
-		pukInfo.setFont(new Font(pukInfo.getName(), Font.PLAIN, 9));
+		pukInfo.setFont(new Font(pukInfo.getFont().getName(), Font.PLAIN, 9));
 		
 		addFormRow(Application.tr("old.puk"), oldPuk);
 		addFormRow(Application.tr("new.puk"), newPuk);
