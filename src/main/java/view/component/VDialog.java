@@ -38,7 +38,7 @@ public class VDialog extends JDialog implements ActionListener {
 	/**
 	 * Starts as RESULT_CANCEL, so closing the window without pressing a button reports cancel.
 	 */
-	protected int result = 2;
+	protected int result = RESULT_CANCEL;
 	protected JPanel bodyPanel = new JPanel();
 	protected JPanel buttonPanel = new JPanel();
 	protected JPanel filePanel = new JPanel(new FlowLayout(FlowLayout.RIGHT));

@@ -58,9 +58,7 @@ public class VPukChangeDialog extends VDialog implements CaretListener {
 		addFormRow(Application.tr("new.puk"), newPuk);
 		addFormRow("(" + Application.tr("again") + ") " + Application.tr("new.puk"), newPukAgain);
 		addFormRow("", pukInfo);
-		// 1 is the value of VDialog.RESULT_OK, so getResult returns OK when this button is
-		// pressed.
-		btnOk = addButton(Application.tr("change"), 1);
+		btnOk = addButton(Application.tr("change"), VDialog.RESULT_OK);
 		// Stays disabled until both PUKs are at least 4 characters long and both new PUK entries
 		// match and are digits only.
 		btnOk.setEnabled(false);
