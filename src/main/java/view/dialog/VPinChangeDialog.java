@@ -83,7 +83,7 @@ public class VPinChangeDialog extends VDialog implements CaretListener {
 	 * filter, only the length check.
 	 */
 	@Override
-	public void caretUpdate(CaretEvent arg0) {
+	public void caretUpdate(CaretEvent e) {
 		// For example, old "1234", new "5678" and repeat "5678" enable the button; a repeat of
 		// "567" does not.
 		btnOk.setEnabled(

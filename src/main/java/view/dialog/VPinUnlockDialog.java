@@ -81,7 +81,7 @@ public class VPinUnlockDialog extends VDialog implements CaretListener  {
 	 * Runs on every caret move in the three fields and re-checks them.
 	 */
 	@Override
-	public void caretUpdate(CaretEvent arg0) {
+	public void caretUpdate(CaretEvent e) {
 		// For example, PUK "1234", new PIN "9999" and repeat "9999" enable the button.
 		btnOk.setEnabled(
 			puk.getPassword().length >= 4 &&

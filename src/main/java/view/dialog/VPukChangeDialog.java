@@ -82,7 +82,7 @@ public class VPukChangeDialog extends VDialog implements CaretListener {
 	 * filter.
 	 */
 	@Override
-	public void caretUpdate(CaretEvent arg0) {
+	public void caretUpdate(CaretEvent e) {
 		// For example, old "1111", new "2222" and repeat "2222" enable the button; an empty old
 		// PUK keeps it disabled.
 		btnOk.setEnabled(
