@@ -33,8 +33,7 @@ public class VAbout extends VDialog {
 		// string.
 		if (Platform.isWindows())
 		{
-			String PKCS11LibraryVersion = CUtil.getLibraryVersionInfo();
-			addFormRow("akisp11 " + Application.tr("version") +" :", PKCS11LibraryVersion);
+			addFormRow("akisp11 " + Application.tr("version") +" :", CUtil.getLibraryVersionInfo());
 		}
 		else
 		{
